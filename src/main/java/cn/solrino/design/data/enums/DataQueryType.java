@@ -1,0 +1,24 @@
+package cn.solrino.design.data.enums;
+
+/**
+ * 查询类型
+ */
+public enum DataQueryType {
+    eq("等于"),
+    ne("不等于"),
+    like("不等于"),
+    ;
+
+    /**
+     * Display text only, set once per constant by the constructor.
+     */
+    private final String desc;
+
+    public String getDesc() {
+        return desc;
+    }
+
+    DataQueryType(String desc) {
+        this.desc = desc;
+    }
+}
