@@ -6,7 +6,7 @@ package cn.solrino.design.data.enums;
 public enum DataQueryType {
     eq("等于"),
     ne("不等于"),
-    like("不等于"),
+    like("模糊查询"),
     ;
 
     /**
