@@ -191,6 +191,7 @@ public class WorkflowController implements ProcessInstanceApi, TaskApi, TaskHist
                     process.setState(StateEnum.running);
                     return R.ok(result(false, newTask(process, index + 1, users(form.getNextAssignment(), nodes.get(index + 1)))));
                 }
+                // ok on the last node ends the process, as fail does
             default:
                 process.setState(StateEnum.getEndState(result)).setEnded(new Date());
                 return R.ok(result(true));
