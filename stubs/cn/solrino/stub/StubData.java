@@ -184,5 +184,12 @@ public class StubData {
         public boolean open() {
             return result == TaskResultEnum.doing;
         }
+
+        /**
+         * Milliseconds from creation to end; null while open.
+         */
+        public Long duration() {
+            return open() ? null : endDate.getTime() - created.getTime();
+        }
     }
 }

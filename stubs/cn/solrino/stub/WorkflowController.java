@@ -262,7 +262,7 @@ public class WorkflowController implements ProcessInstanceApi, TaskApi, TaskHist
             List<String> handlers = task.getAssignee() == null ? task.getCandidates() : List.of(task.getAssignee());
             String names = handlers.stream().map(id -> data.user(id).getName()).collect(Collectors.joining(","));
             String result = TaskResultEnum.getName(task.getResult());
-            Long millis = task.open() ? null : task.getEndDate().getTime() - task.getCreated().getTime();
+            Long millis = task.duration();
             logs.add(event(process, NodeTypeEnum.userTask, task.getCreated()).setNodeId(task.node().getId())
                     .setNodeName(task.node().getName()).setEndTime(task.getEndDate()).setDurationInMillis(millis)
                     .setDurationTime(millis == null ? TaskResultEnum.doing.getName()
@@ -332,11 +332,12 @@ public class WorkflowController implements ProcessInstanceApi, TaskApi, TaskHist
         int next = task.getNodeIndex() + 1;
         List<NextNodeVo> nextNodes = new ArrayList<>();
         if (next < model.getNodes().size()) {
+            Node node = model.getNodes().get(next);
             NextNodeVo nextNode = new NextNodeVo();
-            nextNode.setNodeId(model.getNodes().get(next).getId());
-            nextNode.setName(model.getNodes().get(next).getName());
+            nextNode.setNodeId(node.getId());
+            nextNode.setName(node.getName());
             nextNode.setUserTaskType(UserTaskTypeEnum.normal);
-            nextNode.setUserList(model.getNodes().get(next).getUsers());
+            nextNode.setUserList(node.getUsers());
             nextNodes.add(nextNode);
         }
         List<FormButtonDto> buttons = Arrays.stream(ResultEnum.values())
@@ -347,7 +348,7 @@ public class WorkflowController implements ProcessInstanceApi, TaskApi, TaskHist
                 .setCategory(model.getCategory())
                 .setAssignee(task.getAssignee() == null ? null : data.user(task.getAssignee()))
                 .setCreated(task.getCreated()).setEndDate(task.getEndDate())
-                .setDuration(task.open() ? null : task.getEndDate().getTime() - task.getCreated().getTime())
+                .setDuration(task.duration())
                 .setProcessInstanceId(process.getId()).setProcessInstanceName(process.getName())
                 .setProcessDefinitionId(model.getId()).setProcessDefinitionName(model.getName())
                 .setBusinessKey(process.getBusinessKey()).setProcessInstanceStartUserId(process.getStartUserId())
