@@ -12,7 +12,7 @@ import org.springframework.web.bind.annotation.GetMapping;
 import org.springframework.web.bind.annotation.RequestParam;
 
 /**
- * 应用apifegin
+ * 应用api Feign
  */
 @Component
 @FeignClient(value = "jvs-design-mgr", contextId = "useapp")

@@ -75,7 +75,7 @@ public interface TaskApi {
     /**
      * 重新指派任务
      *
-     * @param taskId  任务任务id
+     * @param taskId  任务id
      * @param userId 新的指派人id
      */
     @PostMapping(PREFIX + "/assign/{taskId}/to/{userId}")
@@ -85,8 +85,8 @@ public interface TaskApi {
     /**
      * 委派任务
      *
-     * @param taskId   任务任务id
-     * @param userId 委派 人id
+     * @param taskId   任务id
+     * @param userId 委派人id
      */
     @PostMapping(PREFIX + "/delegate/{taskId}/to/{userId}")
     @ApiOperation("委派任务")
@@ -95,7 +95,7 @@ public interface TaskApi {
     /**
      * 领取任务
      *
-     * @param taskId 任务任务id
+     * @param taskId 任务id
      */
     @PostMapping(PREFIX + "/receive/{taskId}")
     @ApiOperation("领取任务")
